@@ -159,9 +159,8 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
                 itemPosition = 0;
             }
         } else {
-            // Without a stored value there is no position != 0 test, so position 0 is itself a
-            // banner, e.g. positions 0, 30 and 60 give banners.
-            if (position % count == 0) {
+            // Without a stored value, positions 30, 60 and so on give banners; position 0 is a name.
+            if (position % count == 0 && position != 0) {
                 itemPosition = 1;
             } else if (position % nativeCount == 0 && position != 0) {
                 itemPosition = 3;
