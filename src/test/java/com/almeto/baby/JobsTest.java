@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,13 +224,15 @@ public class JobsTest {
             public void onRewardedVideoCompleted() { }
         };
         // create alone leaves the stand-in's answer to the opening video's load pending
-        MainActivity first = Robolectric.buildActivity(MainActivity.class).create().get();
-        MobileAds.getRewardedVideoAdInstance(first).setRewardedVideoAdListener(recorder);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).create();
+        MobileAds.getRewardedVideoAdInstance(main).setRewardedVideoAdListener(recorder);
         idle();
         assertTrue(loaded[0]);
         loaded[0] = false;
-        first.recreate();
-        MobileAds.getRewardedVideoAdInstance(first).setRewardedVideoAdListener(recorder);
+        Bundle state = new Bundle();
+        first.saveInstanceState(state);
+        Robolectric.buildActivity(MainActivity.class).create(state);
+        MobileAds.getRewardedVideoAdInstance(main).setRewardedVideoAdListener(recorder);
         idle();
         assertFalse(loaded[0]);
     }
