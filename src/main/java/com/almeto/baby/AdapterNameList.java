@@ -92,8 +92,8 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
     public static final int native_banner = 2;
     public static final int admob_native_banner = 3;
     /**
-     * Interval for AdMob native rows, but any multiple of 60 is also a multiple of 30 and is
-     * claimed first by the banner branch.
+     * Interval for AdMob native rows: without a stored "removed" value they take positions 60, 120
+     * and so on, which the banner interval would otherwise claim.
      */
     public static final int nativeCount = 60;
 
@@ -159,11 +159,12 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
                 itemPosition = 0;
             }
         } else {
-            // Without a stored value, positions 30, 60 and so on give banners; position 0 is a name.
-            if (position % count == 0 && position != 0) {
-                itemPosition = 1;
-            } else if (position % nativeCount == 0 && position != 0) {
+            // Without a stored value, positions 60, 120 and so on give AdMob native rows and the
+            // other multiples of 30 banners; position 0 is a name.
+            if (position % nativeCount == 0 && position != 0) {
                 itemPosition = 3;
+            } else if (position % count == 0 && position != 0) {
+                itemPosition = 1;
             } else {
                 itemPosition = 0;
             }
@@ -173,8 +174,8 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
     }
 
     /**
-     * Ad rows take over the adapter position of a name row, so the name at that index of data is
-     * not shown.
+     * Ad rows sit between the names: the name at a position is the one at that position less the
+     * ad rows before it.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
@@ -216,7 +217,7 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
             final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // The list object is captured by the click listeners, so toggling the favourite
             // updates the same object that later binds read.
-            final Name_Schema list = data.get(position);
+            final Name_Schema list = data.get(getItemViewType(count) == item ? position : position - position / count);
             itemViewHolder.name.setText(list.getName());
             itemViewHolder.meaning.setText(list.getMeaning());
             // The row id rides on the like button's tag and is cast back to String in the click
@@ -444,7 +445,8 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
 
     @Override
     public int getItemCount() {
-        return data.size();
+        // With ads, one ad row follows the first 30 names and each further 29, never as the last row.
+        return getItemViewType(count) == item ? data.size() : data.size() + (data.size() - 2) / (count - 1);
     }
 
     @Override

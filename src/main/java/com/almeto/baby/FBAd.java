@@ -72,7 +72,7 @@ public class FBAd {
                 int ads = SharedPrefsHelper.get("adsFbFull", 1);
                 SharedPrefsHelper.put("adsFbFull", (ads + 1));
                 // Show the ad
-                interstitialAd.show();
+                ((InterstitialAd) ad).show();
             }
 
             @Override

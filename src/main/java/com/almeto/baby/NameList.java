@@ -143,6 +143,7 @@ public class NameList extends Fragment {
             }while (maleList.moveToNext());
 
         }
+        maleList.close();
 
         // PageAdapter supplies these arguments. Without them the tab defaults to position 1.
         if (getArguments() != null) {
@@ -192,6 +193,7 @@ public class NameList extends Fragment {
 
             } while (data.moveToNext());
         }
+        data.close();
 
         try {
             array = new ArrayList<>();

@@ -63,6 +63,8 @@ public class RashiFragment extends Fragment {
             while(books.moveToNext());
 
         }
+        books.close();
+        myDb.close();
         // Only the RecyclerView setup is guarded. Errors there are printed and the view is still
         // returned.
         try {

@@ -34,6 +34,8 @@ public class Shop extends AppCompatActivity {
 
             } while (books.moveToNext());
         }
+        books.close();
+        myDb.close();
         // Any exception while wiring the list is only printed, and the screen shows without items.
         try {
             RecyclerView rv = findViewById(R.id.shopRV);

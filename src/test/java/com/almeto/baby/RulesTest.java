@@ -16,6 +16,9 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -61,18 +64,27 @@ public class RulesTest {
     }
 
     @Test
-    public void bannersTakeEveryThirtiethRowUnlessAdsAreRemoved() {
-        AdapterNameList adapter = new AdapterNameList(new ArrayList<>(), main);
+    public void adRowsTakeEveryThirtiethRowAndHideNoName() {
+        ArrayList<Name_Schema> data = new ArrayList<>();
+        List<String> all = new ArrayList<>();
+        for (int i = 0; i < 61; i++) {
+            data.add(new Name_Schema("" + i, "Name " + i, "", "Hindu", "", "Boy", 0));
+            all.add("Name " + i);
+        }
+        RecyclerView rv = new RecyclerView(main);
+        rv.setLayoutManager(new LinearLayoutManager(main));
+        rv.setAdapter(new AdapterNameList(data, main));
         int[] positions = {0, 1, 30, 60};
-        String[] expected = {"[0, 0, 1, 1]", "[0, 0, 0, 0]", "[0, 0, 1, 1]"};
+        String[] expected = {"[0, 0, 1, 3]", "[0, 0, 0, 0]", "[0, 0, 1, 1]"};
         String[] removed = {null, "yes", "no"};
         for (int r = 0; r < removed.length; r++) {
             prefs.edit().putString("removed", removed[r]).apply();
             List<Integer> types = new ArrayList<>();
             for (int position : positions) {
-                types.add(adapter.getItemViewType(position));
+                types.add(rv.getAdapter().getItemViewType(position));
             }
             assertEquals("removed = " + removed[r], expected[r], types.toString());
+            assertEquals("removed = " + removed[r], all, names(rv));
         }
     }
 
