@@ -597,8 +597,6 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
 
     private void takeScreenshot() {
         Date now = new Date();
-        // The formatted result is discarded; the file path below uses Date.toString instead.
-        android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
 
         try {
 

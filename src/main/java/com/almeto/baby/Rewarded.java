@@ -20,7 +20,6 @@ public class Rewarded implements RewardedVideoAdListener {
     private Context context;
 
     public Rewarded(Context context){
-        mRewardedVideoAd = mRewardedVideoAd;
         this.context=context;
     }
 

@@ -29,11 +29,10 @@ public class RewardedAction implements RewardedVideoAdListener {
     TabLayout.Tab tab;
     ProgressDialog progress;
     public RewardedAction(Context context, String action) {
-        // The ad field is assigned to itself, so it stays null until a show method fetches the
-        // shared instance. loadRewardedVideoAd, the listener callbacks and showRewardedTabs' own
-        // ad path all dereference it. None of them may run before showRewarded or showRewardedTabs
-        // has taken the ad branch.
-        this.mRewardedVideoAd=this.mRewardedVideoAd;
+        // The ad field stays null until a show method fetches the shared instance.
+        // loadRewardedVideoAd, the listener callbacks and showRewardedTabs' own ad path all
+        // dereference it. None of them may run before showRewarded or showRewardedTabs has taken
+        // the ad branch.
         this.context=context;
         this.action=action;
     }

@@ -19,9 +19,6 @@ public class pageAdapterRashi extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // The returned preferences object is discarded, so this call has no effect on the fragment
-        // built.
-        context.getSharedPreferences("baby", Context.MODE_PRIVATE);
         RashiFragment myObj=null;
         Bundle bundle=new Bundle();
         switch (position) {
