@@ -61,7 +61,7 @@ public class NameList extends Fragment {
     private void filter(String text) {
         ArrayList<Name_Schema> temp = new ArrayList();
         for(Name_Schema d: filtered){
-            if(d.getName().toLowerCase().contains(text.toString().toLowerCase())){
+            if(d.getName().toLowerCase().contains(text.toLowerCase())){
                 temp.add(d);
             }
         }
@@ -133,7 +133,7 @@ public class NameList extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_name_list, container, false);
-        religionText = (TextView) view.findViewById(R.id.religionText);
+        religionText = view.findViewById(R.id.religionText);
         myDb = new MyDatabase(getActivity());
         // Loads column 1 of every Country row into countryList.
         Cursor maleList = myDb.getCountry();
@@ -156,7 +156,7 @@ public class NameList extends Fragment {
             position=1;
         }
 
-        editText = (AutoCompleteTextView) view.findViewById(R.id.editText);
+        editText = view.findViewById(R.id.editText);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {            }
@@ -183,9 +183,6 @@ public class NameList extends Fragment {
         Cursor data=myDb.getDataByFirst(selectedChar,gender,msg);
         if(data.moveToFirst()) {
             do {
-
-                char fl = data.getString(1).charAt(0);
-
                 // Column order is id, name, meaning, religion, then columns 4, 5 and 6. These fill
                 // origin, gender and fav in the constructor's parameter order.
                 Name_Schema temp = new Name_Schema(data.getString(0), data.getString(1), data.getString(2), data.getString(3), data.getString(4), data.getString(5), data.getInt(6));
@@ -205,7 +202,7 @@ public class NameList extends Fragment {
             // filtered shares arr's list until filterReligion replaces it.
             filtered=arr;
             // filter and filterReligion use rv, so neither can run before this assignment.
-            rv = (RecyclerView) view.findViewById(R.id.rv);
+            rv = view.findViewById(R.id.rv);
             if(filtered.size()>0) {
                 rv.setVisibility(View.VISIBLE);
                 rv.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -37,7 +37,7 @@ public class RashiFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_rashi, container, false);
-        AdView mAdView = (AdView) view.findViewById(R.id.adView);
+        AdView mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         MyDatabase myDb = new MyDatabase(getActivity());
@@ -68,7 +68,7 @@ public class RashiFragment extends Fragment {
         // Only the RecyclerView setup is guarded. Errors there are printed and the view is still
         // returned.
         try {
-            rv = (RecyclerView) view.findViewById(R.id.rv);
+            rv = view.findViewById(R.id.rv);
             rv.setLayoutManager(new LinearLayoutManager(getActivity()));
             rv.setAdapter(new AdapterRashi(arr,getActivity()));
         }catch (Exception e){
