@@ -145,32 +145,32 @@ public class AdapterNameList extends RecyclerView.Adapter implements View.OnClic
      */
     @Override
     public int getItemViewType(int position) {
-        int itemPosition = 0;
+        int viewType = item;
         // Reads SharedPreferences on every call, so changing "removed" changes row kinds on the
         // next rebind without rebuilding the adapter.
         SharedPreferences sp = context.getSharedPreferences("baby", Context.MODE_PRIVATE);
         String restoredText = sp.getString("removed", null);
         if (restoredText != null) {
             if (restoredText.equals("yes")) {
-                itemPosition = 0;
+                viewType = item;
             } else if (position % count == 0 && position != 0) {
-                itemPosition = 1;
+                viewType = banner;
             } else {
-                itemPosition = 0;
+                viewType = item;
             }
         } else {
             // Without a stored value, positions 60, 120 and so on give AdMob native rows and the
             // other multiples of 30 banners; position 0 is a name.
             if (position % nativeCount == 0 && position != 0) {
-                itemPosition = 3;
+                viewType = admob_native_banner;
             } else if (position % count == 0 && position != 0) {
-                itemPosition = 1;
+                viewType = banner;
             } else {
-                itemPosition = 0;
+                viewType = item;
             }
         }
 
-        return itemPosition;
+        return viewType;
     }
 
     /**
