@@ -136,14 +136,14 @@ public class NameList extends Fragment {
         religionText = view.findViewById(R.id.religionText);
         myDb = new MyDatabase(getActivity());
         // Loads column 1 of every Country row into countryList.
-        Cursor maleList = myDb.getCountry();
-        if(maleList.moveToFirst()){
+        Cursor countries = myDb.getCountry();
+        if(countries.moveToFirst()){
             do{
-                countryList.add(maleList.getString(1));
-            }while (maleList.moveToNext());
+                countryList.add(countries.getString(1));
+            }while (countries.moveToNext());
 
         }
-        maleList.close();
+        countries.close();
 
         // PageAdapter supplies these arguments. Without them the tab defaults to position 1.
         if (getArguments() != null) {

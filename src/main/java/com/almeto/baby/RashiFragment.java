@@ -41,11 +41,11 @@ public class RashiFragment extends Fragment {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         MyDatabase myDb = new MyDatabase(getActivity());
-        Cursor books = myDb.getRashi();
+        Cursor rashis = myDb.getRashi();
         if (getArguments() != null) {
             lang= getArguments().getInt("lang");
         }
-        if(books.moveToFirst())
+        if(rashis.moveToFirst())
         {
             do
             {
@@ -53,17 +53,17 @@ public class RashiFragment extends Fragment {
                 if(lang==0) {
                     // The icon name always comes from column 1, lowercased and prefixed, so "Abc"
                     // gives "ic_abc" in either language.
-                    temp= new Rashi_Schema(books.getString(1),books.getString(2),"ic_"+books.getString(1).toLowerCase());
+                    temp= new Rashi_Schema(rashis.getString(1),rashis.getString(2),"ic_"+rashis.getString(1).toLowerCase());
                 }
                 else{
-                    temp= new Rashi_Schema(books.getString(3),books.getString(4),"ic_"+books.getString(1).toLowerCase());
+                    temp= new Rashi_Schema(rashis.getString(3),rashis.getString(4),"ic_"+rashis.getString(1).toLowerCase());
                 }
                 arr.add(temp);
             }
-            while(books.moveToNext());
+            while(rashis.moveToNext());
 
         }
-        books.close();
+        rashis.close();
         myDb.close();
         // Only the RecyclerView setup is guarded. Errors there are printed and the view is still
         // returned.

@@ -23,18 +23,18 @@ public class Shop extends AppCompatActivity {
         ArrayList<Shop_Schema> arr = new ArrayList<>();
 
         MyDatabase myDb = new MyDatabase(this);
-        Cursor books = myDb.getShop();
+        Cursor apps = myDb.getShop();
 
         // An empty cursor skips the loop and leaves an empty list for the adapter. Columns 1 to 3
         // are read, and column 0 is skipped.
-        if (books.moveToFirst()) {
+        if (apps.moveToFirst()) {
             do {
-                Shop_Schema temp = new Shop_Schema(books.getString(1), books.getString(2), books.getString(3));
+                Shop_Schema temp = new Shop_Schema(apps.getString(1), apps.getString(2), apps.getString(3));
                 arr.add(temp);
 
-            } while (books.moveToNext());
+            } while (apps.moveToNext());
         }
-        books.close();
+        apps.close();
         myDb.close();
         // Any exception while wiring the list is only printed, and the screen shows without items.
         try {
